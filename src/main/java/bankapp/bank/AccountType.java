@@ -1,0 +1,3 @@
+package bankapp.bank;
+
+public enum AccountType { PERSONAL, SAVINGS }
