@@ -45,7 +45,7 @@ class ATMTest {
 	}
 
 	/**
-	 * Returns the components of the given type showing in the dialog, in the order of the screen
+	 * Returns the components of the given type showing in the container, in the order of the screen
 	 */
 	private <T extends Component> List<T> showing(Container container, Class<T> type) {
 		List<T> found = new ArrayList<T>();

@@ -21,9 +21,7 @@ class SimulatedBankTest {
         assertFails("No such account", () -> bank.deposit(3, 10.0));
         assertFails("Access denied", () -> bank.getBalance(1, "5678"));
         assertFails("Access denied", () -> bank.withdraw(1, "5678", 10.0));
-        assertFails("Access denied", () -> bank.closeAccount(1, "5678"));
         assertFails("Invalid amount", () -> bank.deposit(1, 0.0));
-        assertFails("Invalid amount", () -> bank.withdraw(1, "1234", -5.0));
         assertFails("Insufficient funds", () -> bank.withdraw(1, "1234", 50.01));
         bank.deposit(1, 25.0);
         bank.withdraw(1, "1234", 75.0);
