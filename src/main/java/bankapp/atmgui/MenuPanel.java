@@ -1,6 +1,7 @@
 package bankapp.atmgui;
 
 import java.awt.CardLayout;
+import java.awt.Container;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -92,7 +93,7 @@ public class MenuPanel extends JPanel implements ActionListener {
 		else if(button==withdrawButton) atm.transaction = ATM.TransactionType.WITHDRAW;
 		else if(button==closeButton) atm.transaction = ATM.TransactionType.CLOSE_ACCOUNT;
 		//switch to the following card
-		JPanel cardPanel = (JPanel)this.getParent();
+		Container cardPanel = this.getParent();
 		CardLayout cards = (CardLayout)cardPanel.getLayout();
 		cards.next(cardPanel);
 	}

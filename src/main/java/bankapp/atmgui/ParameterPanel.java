@@ -3,6 +3,7 @@ package bankapp.atmgui;
 import bankapp.bank.AccountType;
 
 import java.awt.CardLayout;
+import java.awt.Container;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -109,7 +110,7 @@ public class ParameterPanel extends JPanel implements ActionListener, ComponentL
 		//determine whether the cancel button has been pressed
 		if(button==cancelButton) {
 			//switch to the previous card
-			JPanel cardPanel = (JPanel)this.getParent();
+			Container cardPanel = this.getParent();
 			CardLayout cards = (CardLayout)cardPanel.getLayout();
 			cards.previous(cardPanel);
 			return;
@@ -158,7 +159,7 @@ public class ParameterPanel extends JPanel implements ActionListener, ComponentL
 		//ok has been pressed; execute the transaction
 		atm.execute();
 		//switch to the following card
-		JPanel cardPanel = (JPanel)this.getParent();
+		Container cardPanel = this.getParent();
 		CardLayout cards = (CardLayout)cardPanel.getLayout();
 		cards.next(cardPanel);
 	}

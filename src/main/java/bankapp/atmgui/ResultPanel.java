@@ -1,6 +1,7 @@
 package bankapp.atmgui;
 
 import java.awt.CardLayout;
+import java.awt.Container;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -44,7 +45,7 @@ public class ResultPanel extends JPanel implements ActionListener, ComponentList
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		JPanel cardPanel = (JPanel)this.getParent();
+		Container cardPanel = this.getParent();
 		CardLayout cards = (CardLayout)cardPanel.getLayout();
 		cards.next(cardPanel);
 	}
